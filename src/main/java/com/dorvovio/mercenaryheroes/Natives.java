@@ -565,6 +565,8 @@ public class Natives extends GpTouchActivity {
 		mAdHalfHeight = AdSize.MEDIUM_RECTANGLE.getHeightInPixels(this);
 		
 		adview3 = (AdView)findViewById(R.id.adMobLevelView);
+		adLayout = (LinearLayout)findViewById(R.id.adLayout);
+		adLayout2 = (LinearLayout)findViewById(R.id.adLayout2);
 		 
 	    AdRequest adRequest = new AdRequest.Builder()
 	        .build();

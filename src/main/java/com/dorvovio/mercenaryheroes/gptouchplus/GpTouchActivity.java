@@ -108,6 +108,8 @@ public class GpTouchActivity extends Activity implements GameHelper.GameHelperLi
 		
 		FirebaseApp.initializeApp(this);
 		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+		mRewardAD = MobileAds.getRewardedVideoAdInstance(this);
+		mRewardAD.setRewardedVideoAdListener(this);
 		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", unityAdsListener);
 
 		mGaInstance = GoogleAnalytics.getInstance(myActivity);

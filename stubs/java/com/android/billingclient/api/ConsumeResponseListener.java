@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Play Billing Library's ConsumeResponseListener (1.x).
+ */
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+
+    void onConsumeResponse(int responseCode, String purchaseToken);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Play Billing Library's PurchasesUpdatedListener (1.x).
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
+}

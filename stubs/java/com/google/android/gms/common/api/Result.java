@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Play services' Result: what a PendingResult answers.
+ */
+package com.google.android.gms.common.api;
+
+public interface Result {
+
+    Status getStatus();
+}

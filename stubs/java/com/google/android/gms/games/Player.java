@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Play Games' Player: the holder of a score.
+ */
+package com.google.android.gms.games;
+
+public final class Player {
+
+    private final String mPlayerId;
+    private final String mDisplayName;
+
+    public Player(String playerId, String displayName) {
+        mPlayerId = playerId;
+        mDisplayName = displayName;
+    }
+
+    public String getPlayerId() {
+        return mPlayerId;
+    }
+
+    public String getDisplayName() {
+        return mDisplayName;
+    }
+}
