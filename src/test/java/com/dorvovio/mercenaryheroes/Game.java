@@ -18,8 +18,10 @@ final class Game {
     private Game() {
     }
 
+    /** Launches the activity as in a new process, where nothing has paused yet. */
     static ActivityController<Natives> launch() {
         ShadowNatives.clear();
+        Natives.bPaused = false;
         ActivityController<Natives> controller = Robolectric.buildActivity(Natives.class).setup();
         idle();
         return controller;
