@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
@@ -120,5 +122,17 @@ public class PlatformTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         Natives.SetOrientation(2);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void installedPackagesMatchByPartOfTheirName() {
+        Natives activity = Game.launch().get();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.heroesfree";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(other);
+        assertTrue(Natives.checkInstallPackage("heroesfree"));
+        assertFalse(Natives.checkInstallPackage("com.example.absent"));
     }
 }

@@ -31,13 +31,13 @@ public class GpTouchSound {
 	private static MediaPlayer mBGMPlayer;
 	private static float mVolume = 1.0f;
 
-	public static void initSFXSounds(int maxStreams) {
+	public static synchronized void initSFXSounds(int maxStreams) {
 		mSoundPool = new SoundPool.Builder().setMaxStreams(maxStreams).build();
 		mSfxIds.clear();
 		mStreams.clear();
 	}
 
-	public static void makeSoundList(String[] names, int size) {
+	public static synchronized void makeSoundList(String[] names, int size) {
 		mSoundList = Arrays.copyOf(names, size);
 	}
 
@@ -45,7 +45,7 @@ public class GpTouchSound {
 	 * A non-looping sound is loaded into the SoundPool; a looping one is music, read from its
 	 * asset when it plays.
 	 */
-	public static void loadSoundEx(int idx, boolean isLoop) {
+	public static synchronized void loadSoundEx(int idx, boolean isLoop) {
 		if (isLoop || mSfxIds.indexOfKey(idx) >= 0) {
 			return;
 		}
@@ -58,7 +58,7 @@ public class GpTouchSound {
 		}
 	}
 
-	public static void playIdxSound(int idx, boolean isLoop) {
+	public static synchronized void playIdxSound(int idx, boolean isLoop) {
 		if (isLoop) {
 			playMusic(mSoundList[idx], null, true);
 		} else {
@@ -66,11 +66,11 @@ public class GpTouchSound {
 		}
 	}
 
-	public static void playIdxSoundNoLoop(int idx) {
+	public static synchronized void playIdxSoundNoLoop(int idx) {
 		playMusic(mSoundList[idx], null, false);
 	}
 
-	public static void playIdxSoundSfx(int idx) {
+	public static synchronized void playIdxSoundSfx(int idx) {
 		int soundId = mSfxIds.get(idx, 0);
 		if (soundId > 0) {
 			mStreams.add(mSoundPool.play(soundId, mVolume, mVolume, 1, 0, 1.0f));
@@ -78,7 +78,7 @@ public class GpTouchSound {
 	}
 
 	/** Music from a file path, such as a file in the game's resource dir. */
-	public static void playPathSound(String path, boolean isLoop) {
+	public static synchronized void playPathSound(String path, boolean isLoop) {
 		playMusic(null, path, isLoop);
 	}
 
@@ -105,7 +105,7 @@ public class GpTouchSound {
 		}
 	}
 
-	public static void stopBGMSound() {
+	public static synchronized void stopBGMSound() {
 		if (mBGMPlayer != null) {
 			mBGMPlayer.stop();
 			mBGMPlayer.release();
@@ -113,7 +113,7 @@ public class GpTouchSound {
 		}
 	}
 
-	public static void stopAllSound() {
+	public static synchronized void stopAllSound() {
 		stopBGMSound();
 		for (int stream : mStreams) {
 			mSoundPool.stop(stream);
@@ -121,14 +121,14 @@ public class GpTouchSound {
 		mStreams.clear();
 	}
 
-	public static void releaseSFXSound() {
+	public static synchronized void releaseSFXSound() {
 		for (int i = 0; i < mSfxIds.size(); i++) {
 			mSoundPool.unload(mSfxIds.valueAt(i));
 		}
 		mSfxIds.clear();
 	}
 
-	public static void releaseAll() {
+	public static synchronized void releaseAll() {
 		stopAllSound();
 		mSfxIds.clear();
 		if (mSoundPool != null) {
@@ -137,7 +137,7 @@ public class GpTouchSound {
 		}
 	}
 
-	public static void setVolume(float volume) {
+	public static synchronized void setVolume(float volume) {
 		mVolume = volume;
 		if (mBGMPlayer != null) {
 			mBGMPlayer.setVolume(volume, volume);
