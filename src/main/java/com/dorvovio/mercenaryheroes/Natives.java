@@ -1214,7 +1214,7 @@ public class Natives extends GpTouchActivity {
 						
 			// read whole textureData
 			int len;
-			byte[] buffer = new byte[stream.available()];
+			byte[] buffer = new byte[Math.max(stream.available(), 1)];
 			bos = new ByteArrayOutputStream();
 			while((len = stream.read(buffer)) != -1)
 			{
@@ -1275,7 +1275,7 @@ public class Natives extends GpTouchActivity {
 						
 			// read whole data
 			int len;
-			byte[] buffer = new byte[stream.available()];
+			byte[] buffer = new byte[Math.max(stream.available(), 1)];
 			bos = new ByteArrayOutputStream();
 			while((len = stream.read(buffer)) != -1)
 			{
@@ -1387,6 +1387,7 @@ public class Natives extends GpTouchActivity {
 		{
 			stream = myActivity.getAssets().open(file_str);
 			int length = stream.available();
+			stream.close();
 
 			return length;
 		} 
@@ -1421,7 +1422,7 @@ public class Natives extends GpTouchActivity {
 
 			// read whole data
 			int len;
-			byte[] buffer = new byte[stream.available()];
+			byte[] buffer = new byte[Math.max(stream.available(), 1)];
 			bos = new ByteArrayOutputStream();
 			while ((len = stream.read(buffer)) != -1) 
 			{
@@ -1473,6 +1474,7 @@ public class Natives extends GpTouchActivity {
 		{
 			stream = myActivity.openFileInput(file_str);
 			int length = stream.available();
+			stream.close();
 
 			return length;
 		} 
@@ -1582,13 +1584,13 @@ public class Natives extends GpTouchActivity {
 	
 	/**
 	 * Overwrites any existing file of that name in the private files directory. Failures are
-	 * swallowed silently.
+	 * printed, and the stream is closed.
 	 */
 	private static void saveFile(String name, byte[] data)
 	{
 		String filePath = myActivity.getFilesDir().getAbsolutePath() + "/" + name;
 		File file = new File(filePath);
-		FileOutputStream outStream;
+		FileOutputStream outStream = null;
 
 		try
 		{
@@ -1598,7 +1600,17 @@ public class Natives extends GpTouchActivity {
 		} 
 		catch (Exception e)
 		{
-
+			e.printStackTrace();
+			if (outStream != null) 
+			{
+				try 
+				{
+					outStream.close();
+				} 
+				catch (IOException e2) 
+				{ // nothing to do
+				}
+			}
 		}
 	}
 	
@@ -1617,7 +1629,7 @@ public class Natives extends GpTouchActivity {
 			inStream = new FileInputStream(file);
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			buffer = new byte[inStream.available()];
+			buffer = new byte[Math.max(inStream.available(), 1)];
 
 			// read whole data
 			int len;

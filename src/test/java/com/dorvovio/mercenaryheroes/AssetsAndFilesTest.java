@@ -13,8 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The game's assets (src/test/assets) and its private files, as the native game reads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,27 @@ public class AssetsAndFilesTest {
         String sdPath = (String) Game.call("getAbsoluteFilePathForSDCard", "game");
         assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/game", sdPath);
         assertTrue(new File(sdPath).isDirectory());
+    }
+
+    @Test
+    public void emptyFilesAndAssetsAreReadToTheEnd() throws Exception {
+        Game.launch();
+        Game.call("saveFile", "empty.dat", new byte[0]);
+        assertArrayEquals(new byte[0], (byte[]) readWithin5s("loadFile", "empty.dat"));
+        assertArrayEquals(new byte[0], (byte[]) readWithin5s("readAssete", "empty.bin"));
+        assertEquals(1, readWithin5s("loadTextureFromImage", "empty.bin"));
+        assertEquals(1, readWithin5s("getResFileSize", "empty.bin"));
+        assertArrayEquals(new byte[0], (byte[]) Game.last("nativeSetDataForSize")[0]);
+    }
+
+    /** Calls the reader on a daemon thread, so that a read that never ends fails the test. */
+    private static Object readWithin5s(String name, String file) throws Exception {
+        Method reader = Natives.class.getDeclaredMethod(name, String.class);
+        reader.setAccessible(true);
+        FutureTask<Object> read = new FutureTask<>(() -> reader.invoke(null, file));
+        Thread thread = new Thread(read);
+        thread.setDaemon(true);
+        thread.start();
+        return read.get(5, TimeUnit.SECONDS);
     }
 }

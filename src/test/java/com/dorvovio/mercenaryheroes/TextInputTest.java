@@ -49,6 +49,9 @@ public class TextInputTest {
         Game.call("setAutomataMaxTextSize", 3);
         field.setText("abcdef");
         assertEquals("abc", field.getText().toString());
+        Game.call("setAutomataText", (Object) "heroes".getBytes(StandardCharsets.UTF_8));
+        assertEquals("her", field.getText().toString());
+        assertEquals(3, field.getSelectionEnd());
 
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(1, Game.calls("nativeTextEnter").size());

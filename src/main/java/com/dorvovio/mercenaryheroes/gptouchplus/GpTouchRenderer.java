@@ -36,8 +36,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
         mLabelPaint.setAntiAlias(true);
         mLabelPaint.setARGB(0xff, 0x00, 0x00, 0x00);
 
-        // Natives receives the interval only here. A later setAnimationInterval changes this
-        // class's field but not the value already copied.
+        // Natives receives the interval here and again on each setAnimationInterval.
         Natives.mAnimationInterval = animationInterval;
     }
 
@@ -90,5 +89,6 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
     public static void setAnimationInterval(double interval){
     	// For example, 1.0 / 30 gives 33,333,333 ns after truncation.
     	GpTouchRenderer.animationInterval = (long)(interval * GpTouchRenderer.NANOSECONDSPERSECOND);
+    	Natives.mAnimationInterval = GpTouchRenderer.animationInterval;
     }
 }

@@ -38,7 +38,7 @@ public class GpTouchNetwork {
 			e.printStackTrace();
 		}
 
-		System.out.println("[GPTOUCHNetwork][GPTOUCHRequestPurchase] requestPurchase id:"+nItemBuySeq+" code:"+pszItemPaycode+" name:"+pszItemName);
+		System.out.println("[GPTOUCHNetwork][GPTOUCHRequestPurchase] requestPurchase id:"+nItemBuySeq+" code:"+pszItemPaycode+" name:"+szItemName);
 
 		GpTouchNetwork.requestPurchase(nItemBuySeq, pszItemPaycode, szItemName);
 

@@ -109,9 +109,9 @@ public class EchoEditText extends EditText {
 					String utf8_string = new String(text, "UTF-8");
 					int size = utf8_string.length();
 					// This also fires mTextWatcher, so the native side receives the new text. The
-					// caret goes to the end, at the UTF-16 length of the decoded string.
+					// caret goes to the end of the text that the length filter kept.
 					setText(utf8_string);
-					setSelection(size);
+					setSelection(Math.min(size, length()));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -133,11 +133,15 @@ public class EchoEditText extends EditText {
 	public void setPasswordMode(boolean bMode)
 	{
 		mInputPasswordMode = bMode;
-		// Passing false leaves the current input type and masking as they were.
 		if( mInputPasswordMode )
 		{
-			this.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			this.setTransformationMethod(new PasswordTransformationMethod());
+		}
+		else
+		{
+			this.setInputType(getInputType() & ~InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			this.setTransformationMethod(null);
 		}
 
 	}
@@ -189,7 +193,7 @@ public class EchoEditText extends EditText {
 					setPrivateImeOptions("defaultInputmode=korea");
 					break;
 				case INPUT_MODE_EMAIL:
-					setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+					setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 					break;
 				case INPUT_MODE_PHONE:
 					setInputType(InputType.TYPE_CLASS_PHONE);
@@ -245,13 +249,13 @@ public class EchoEditText extends EditText {
 	// 입력창을 보이게 하고 키보드를 띄운다.
 	public void showInputKeyboard()
 	{
-		// mVisible changes only inside the posted runnable, so calls made before it runs still
-		// pass this check.
+		// mVisible changes before the runnable is posted, so a hide that follows at once still
+		// posts its own runnable, which runs after this one.
 		if( mVisible == View.VISIBLE ) return;
+		mVisible = View.VISIBLE;
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				mVisible = View.VISIBLE;
-				setVisibility(mVisible);
+				setVisibility(View.VISIBLE);
 				mSingleton.requestFocus();
 				mInputManager.showSoftInput(mSingleton,InputMethodManager.SHOW_FORCED);
 			}
@@ -261,11 +265,10 @@ public class EchoEditText extends EditText {
 	public void hideInputKeyboard()
 	{
 		if( mVisible == View.INVISIBLE )  return;
-
+		mVisible = View.INVISIBLE;
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				mVisible = View.INVISIBLE;
-				setVisibility(mVisible);
+				setVisibility(View.INVISIBLE);
 				mSingleton.requestFocus();
 				mInputManager.hideSoftInputFromWindow(mSingleton.getWindowToken(),0);
 
@@ -278,14 +281,14 @@ public class EchoEditText extends EditText {
 	@Override
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 		// Back on key down sends the same text-enter event as Done and is consumed. Key up and all
-		// other keys go to dispatchKeyEvent.
+		// other keys take the usual pre-IME handling.
 		if( event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			Natives.nativeTextEnter(0, 0);
 			return true;
 		}
 		else
-			return super.dispatchKeyEvent(event) ;
+			return super.onKeyPreIme(keyCode, event) ;
 	}
 
 }
