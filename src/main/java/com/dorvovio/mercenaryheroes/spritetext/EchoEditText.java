@@ -107,11 +107,10 @@ public class EchoEditText extends EditText {
 			public void run() {
 				try {
 					String utf8_string = new String(text, "UTF-8");
-					int size = utf8_string.length();
 					// This also fires mTextWatcher, so the native side receives the new text. The
 					// caret goes to the end of the text that the length filter kept.
 					setText(utf8_string);
-					setSelection(Math.min(size, length()));
+					setSelection(length());
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
