@@ -796,10 +796,7 @@ public class Natives extends GpTouchActivity {
 	 */
 	public static int OnGetNation()
 	{
-		Locale locale;
-		locale = myActivity.getResources().getConfiguration().locale;
-
-		locale.getCountry();
+		Locale locale = myActivity.getResources().getConfiguration().locale;
 
 		String country_str = locale.getCountry();
 
@@ -1060,10 +1057,7 @@ public class Natives extends GpTouchActivity {
 		sCountryCode[238] = "HU"; // 헝가리
 		sCountryCode[239] = "HK"; // 홍콩
 
-		Locale locale;
-		locale = myActivity.getResources().getConfiguration().locale;
-
-		locale.getCountry();
+		Locale locale = myActivity.getResources().getConfiguration().locale;
 
 		for ( int i = 0 ; i < (int)sCountryCode.length; i++ )
 		{
@@ -1139,8 +1133,7 @@ public class Natives extends GpTouchActivity {
 	 */
 	public static int OnGetCountry()
 	{
-		Locale locale;
-		locale = myActivity.getResources().getConfiguration().locale;
+		Locale locale = myActivity.getResources().getConfiguration().locale;
 
 		if ( locale.getCountry().compareTo("KR") == 0) return 1;
 		else return 2;
@@ -1657,9 +1650,7 @@ public class Natives extends GpTouchActivity {
 
 	private static String getAbsolueFilePath()
 	{
-		String absoluteFilePath = "";
-		absoluteFilePath = myActivity.getFilesDir().getAbsolutePath();
-		return absoluteFilePath;
+		return myActivity.getFilesDir().getAbsolutePath();
 	}
 
 
@@ -1853,29 +1844,17 @@ public class Natives extends GpTouchActivity {
 
 	public static int OnGetAdViewState()
 	{
-		int nStatus = 0;
-		
-		nStatus = GpTouchGameInit.GetBannerAdState();
-		
-		return nStatus;
+		return GpTouchGameInit.GetBannerAdState();
 	}
 	
 	public static int OnGetAdViewState2()
 	{
-		int nStatus = 0;
-		
-		nStatus = GpTouchGameInit.GetBannerAdState2();
-		
-		return nStatus;
+		return GpTouchGameInit.GetBannerAdState2();
 	}
 	
 	public static int OnGetAdLevelViewState()
 	{
-		int nStatus = 0;
-		
-		nStatus = GpTouchGameInit.GetBannerAdLevelViewState();
-		
-		return nStatus;
+		return GpTouchGameInit.GetBannerAdLevelViewState();
 	}
 	
 	/**
@@ -1927,20 +1906,12 @@ public class Natives extends GpTouchActivity {
 	
 	public static int OnGetADMobRewardState()
 	{
-		int nStatus = 0;
-		
-		nStatus = GpTouchGameInit.GetADMobRewardState();
-		
-		return nStatus;
+		return GpTouchGameInit.GetADMobRewardState();
 	}
 	
 	public static int OnGetADMobRewardCloseState()
 	{
-		int nStatus = 0;
-		
-		nStatus = GpTouchGameInit.GetADMobRewardCloseState();
-		
-		return nStatus;
+		return GpTouchGameInit.GetADMobRewardCloseState();
 	}
 
 	public static void OnSetADMobRewardView(final boolean isShow)
@@ -1950,11 +1921,7 @@ public class Natives extends GpTouchActivity {
 	
 	public static boolean onGetADMobRewardCanShow()
 	{
-		boolean bCanShow = false;
-		
-		bCanShow = getADMobRewardCanShow();
-		
-		return bCanShow;
+		return getADMobRewardCanShow();
 	}
 
 
@@ -2053,7 +2020,6 @@ public class Natives extends GpTouchActivity {
 
 	public static void getTextEdit(String nickname) 
 	{
-		s_NickName = null;
 		s_NickName = nickname;
 	}
 	
@@ -2263,8 +2229,6 @@ public class Natives extends GpTouchActivity {
 	
 	public static int callGetComsumePoint()
 	{
-		GpTouchGameInit.GetNASPoint();
-		
 		return GpTouchGameInit.GetNASPoint();
 	}
 	

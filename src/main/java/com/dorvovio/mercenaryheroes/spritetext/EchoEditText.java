@@ -222,11 +222,10 @@ public class EchoEditText extends EditText {
 	private TextWatcher mTextWatcher = new TextWatcher() {
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
-			String temp = arg0.toString();
+		public void afterTextChanged(Editable s) {
 			// Runs after every change, including programmatic setText, and always sends the full
 			// current text.
-			Natives.getTextEdit(temp);		
+			Natives.getTextEdit(s.toString());		
 		}
 
 		@Override
