@@ -1059,7 +1059,7 @@ public class Natives extends GpTouchActivity {
 
 		Locale locale = myActivity.getResources().getConfiguration().locale;
 
-		for ( int i = 0 ; i < (int)sCountryCode.length; i++ )
+		for ( int i = 0 ; i < sCountryCode.length; i++ )
 		{
 			String country_str = locale.getCountry();
 			if ( country_str.compareTo( sCountryCode[i] ) == 0 )
@@ -1543,7 +1543,7 @@ public class Natives extends GpTouchActivity {
 				
 				for(int i = 0; i < totalLineCnt; i++)
 				{
-					getString[i] = (String) vec.elementAt(i);
+					getString[i] = vec.elementAt(i);
 				}
 
 				vec.removeAllElements();

@@ -346,7 +346,7 @@ public class GpTouchActivity extends Activity implements GameHelper.GameHelperLi
 		// 64 bits the device id hash is shifted into bits 32 to 63 and the serial hash is OR-ed
 		// into bits 0 to 31. For example, a device hash of 0x12 and a serial hash of 0x34 give the
 		// low half 0x0000001200000034.
-		UUID deviceUuid =	new UUID((long)androidId.hashCode(),(((long)tmDevice.hashCode()	<< 32) | (tmSerial.hashCode() & 0xffffffffL)));
+		UUID deviceUuid =	new UUID(androidId.hashCode(),(((long)tmDevice.hashCode()	<< 32) | (tmSerial.hashCode() & 0xffffffffL)));
 		deviceId =	deviceUuid.toString();
 		GpTouchGameInit.SetNetworkUniqueID(deviceId);
 	}
