@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
@@ -572,7 +573,7 @@ public class Natives extends GpTouchActivity {
 	        .build();
 	        
 	    adview3.loadAd(adRequest);
-	    adview3.setBackgroundColor(0);
+	    adview3.setBackgroundColor(Color.TRANSPARENT);
 	    adview3.setEnabled(false);
 	    adview3.setVisibility(View.GONE);
 	    
@@ -658,7 +659,7 @@ public class Natives extends GpTouchActivity {
 		
 		// permitAll stops StrictMode from flagging disk and network access made on the main
 		// thread, including the synchronous asset and file reads in this class.
-		if (Build.VERSION.SDK_INT > 9) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);

@@ -98,7 +98,7 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
 
                 case MotionEvent.ACTION_POINTER_DOWN: {
                     // the upper byte of the action holds the pointer index
-                    final int i = action >> 8;
+                    final int i = action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     final int id = me.getPointerId(i);
                     final float x = me.getX(i);
                     final float y = me.getY(i);
@@ -127,7 +127,7 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
                 case MotionEvent.ACTION_POINTER_UP: {
                     // The pointer id, not the index, is passed on, because indices shift as other
                     // pointers lift while ids stay stable for the whole gesture.
-                    final int i = action >> 8;
+                    final int i = action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     final int id = me.getPointerId(i);
                     final float x = me.getX(i);
                     final float y = me.getY(i);
