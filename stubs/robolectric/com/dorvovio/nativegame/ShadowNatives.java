@@ -218,23 +218,23 @@ public class ShadowNatives extends ShadowActivity {
     }
 
     @Implementation
-    protected static void nativeSendTotalRanking(byte[] nickName, int score, int rank) {
-        record("nativeSendTotalRanking", nickName.clone(), score, rank);
+    protected static void nativeSendTotalRanking(byte[] ranking, int score, int count) {
+        record("nativeSendTotalRanking", ranking.clone(), score, count);
     }
 
     @Implementation
-    protected static void nativeSendMyRanking(int score, int rank) {
-        record("nativeSendMyRanking", score, rank);
+    protected static void nativeSendMyRanking(int rank, int score) {
+        record("nativeSendMyRanking", rank, score);
     }
 
     @Implementation
-    protected static void nativeSendTotalRankingWeekly(byte[] nickName, int score, int rank) {
-        record("nativeSendTotalRankingWeekly", nickName.clone(), score, rank);
+    protected static void nativeSendTotalRankingWeekly(byte[] ranking, int score, int count) {
+        record("nativeSendTotalRankingWeekly", ranking.clone(), score, count);
     }
 
     @Implementation
-    protected static void nativeSendMyRankingWeekly(int score, int rank) {
-        record("nativeSendMyRankingWeekly", score, rank);
+    protected static void nativeSendMyRankingWeekly(int rank, int score) {
+        record("nativeSendMyRankingWeekly", rank, score);
     }
 
     @Implementation

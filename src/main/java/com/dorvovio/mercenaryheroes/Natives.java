@@ -105,12 +105,12 @@ public class Natives extends GpTouchActivity {
 	public static native void nativeADMovRewardCanShow();
 
 	
-	public static native void nativeSendTotalRanking(byte[] nickName, int score, int rank);
+	public static native void nativeSendTotalRanking(byte[] ranking, int score, int count);
 	
-	public static native void nativeSendMyRanking(int score, int rank);
+	public static native void nativeSendMyRanking(int rank, int score);
 	
-	public static native void nativeSendTotalRankingWeekly(byte[] nickName, int score, int rank);
-	public static native void nativeSendMyRankingWeekly(int score, int rank);
+	public static native void nativeSendTotalRankingWeekly(byte[] ranking, int score, int count);
+	public static native void nativeSendMyRankingWeekly(int rank, int score);
 	
 	public static native void nativeCallPushServer();
 	public static native int nativeGetPushMode();
@@ -1330,9 +1330,9 @@ public class Natives extends GpTouchActivity {
 		return GpTouchGameInit.GetUnityAdCloseState();
 	}
 	
-	public static void OnSetUnityAdView(final boolean mMacro)
+	public static void OnSetUnityAdView(final boolean isShow)
 	{
-		myActivity.SetUnityAdView(mMacro);
+		myActivity.SetUnityAdView(isShow);
 	}
 	
 	public static boolean onGetUnityCanShow()
@@ -1345,7 +1345,7 @@ public class Natives extends GpTouchActivity {
 		return false;
 	}
 	
-	public static void OnSetFullAdView(final boolean mMacro)
+	public static void OnSetFullAdView(final boolean isShow)
 	{
 	}
 	
@@ -1365,7 +1365,7 @@ public class Natives extends GpTouchActivity {
 		return GpTouchGameInit.GetVungleCloseState();
 	}
 	
-	public static void OnSetVungleAdView(final boolean mMacro)
+	public static void OnSetVungleAdView(final boolean isShow)
 	{	
 	}
 	
@@ -2184,9 +2184,9 @@ public class Natives extends GpTouchActivity {
 		return myActivity.isClientConnected();
 	}
 	
-	public static void callSendScore(int rankString, int nScore)
+	public static void callSendScore(int type, int nScore)
 	{
-		myActivity.setGameScore( rankString, nScore);
+		myActivity.setGameScore( type, nScore);
 	}
 	
 	public static void callUnlockSchievement(int acheKind)

@@ -64,7 +64,7 @@ public class GpTouchGameInit {
     private static boolean curTNKState = false;
     // Tapjoy
     private static boolean bTapjoyListView = false;
-    private static int TapyoyRubeCount = 0;
+    private static int tapjoyRubyCount = 0;
     // Permission
     private static int curPermissionState1 = 0;
     private static int curPermissionState2 = 0;
@@ -190,8 +190,8 @@ public class GpTouchGameInit {
     public static void SetTapjoyListView(boolean bState)	{   bTapjoyListView = bState;   }
     public static boolean GetTapjoyListView()   {   return bTapjoyListView;   }
     // tapjoy ruby count
-    public static void SetTapjoyRubyCount(int count)  {   TapyoyRubeCount = count; }
-    public static int GetTapjoyRubyCount()  {   return TapyoyRubeCount; }
+    public static void SetTapjoyRubyCount(int count)  {   tapjoyRubyCount = count; }
+    public static int GetTapjoyRubyCount()  {   return tapjoyRubyCount; }
     // network unique id
     public static void SetNetworkUniqueID(String ID)  {   uniqueID = ID; }
     /**
